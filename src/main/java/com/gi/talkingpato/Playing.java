@@ -23,7 +23,6 @@ import com.gi.playinglibrary.VideoSplashBase;
 import com.gi.playinglibrary.core.cacheo.PlayingData;
 import com.gi.playinglibrary.core.callback.NextAnimationCallback;
 import com.gi.playinglibrary.core.data.AnimationConfig;
-import com.gi.playinglibrary.core.data.SongsList;
 import com.gi.playinglibrary.core.data.TouchZone;
 import com.gi.playinglibrary.core.listeners.PlayingTouchListener;
 import com.gi.playinglibrary.core.listeners.SongListener;
@@ -33,6 +32,7 @@ import com.gi.playinglibrary.core.utils.SoundManagerBase;
 import com.gi.playinglibrary.core.views.BasicView;
 import com.gi.playinglibrary.core.views.BillingDialog;
 import com.gi.playinglibrary.interfaces.IPlayingCallback;
+import com.gi.talkingpato.data.SongsList;
 import com.gi.talkingpato.games.MacetasGameManager;
 
 import java.util.ArrayList;
@@ -72,7 +72,6 @@ public class Playing extends PlayingActivity
 		return true;
 	}
 	
-	private int plistResId;
 	private static boolean resumeWithAds = false;
 	private static boolean firstStart = true;
 	private SongsList songList;
@@ -91,7 +90,7 @@ public class Playing extends PlayingActivity
 	@Override
 	protected PlayingTouchListener createTouchListener(BasicView character, Map<String, List<TouchZone>> touchZones)
     {
-    	return new MacetasTouchListener(character, touchZones);
+    	return new PatoTouchListener(character, touchZones);
     }
 	
 	@Override
