@@ -1,7 +1,6 @@
 package com.gi.playinglibrary.core.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.media.SoundPool;
 import android.view.View;
@@ -77,7 +76,7 @@ public class SoundManagerBase
 				});
 			}
 		}
-		TypedArray list = obtainArray(soundListName);
+		TypedArray list = context.getResources().obtainTypedArray(arrayId(soundListName));
 		piano.sounds = new int[list.length()];
 		for(int i = 0; i < piano.sounds.length; i++)
 		{
@@ -106,8 +105,7 @@ public class SoundManagerBase
 	public void playSong(String songsCollectionName, int songNum, String keyIdentifierType, final IPlayingCallback onSongEnd, boolean stopPrevious)
 	{
 		final Piano piano = pianos.get(songsCollectionName);
-		Resources resources = context.getResources();
-		String song = resources.getStringArray(resources.getIdentifier(songsCollectionName + "_" + keyIdentifierType, "array", context.getPackageName()))[songNum];
+		String song = context.getResources().getStringArray(arrayId(songsCollectionName + "_" + keyIdentifierType))[songNum];
 		final String[] keys = song.split(" ");
 		if(stopPrevious)
 		{
@@ -153,7 +151,7 @@ public class SoundManagerBase
 	public void playBackgroundMusic(String collectionName, int songNum, boolean loop)
 	{
 		stopBackgroundMusic();
-		TypedArray music = obtainArray(collectionName);
+		TypedArray music = context.getResources().obtainTypedArray(arrayId(collectionName));
 		int soundId = soundPool.load(context, music.getResourceId(songNum, 0), 1);
 		music.recycle();
 		musicStreamId = soundPool.play(soundId, 1, 1, 1, loop ? -1 : 0, 1);
@@ -168,9 +166,8 @@ public class SoundManagerBase
 		}
 	}
 
-	private TypedArray obtainArray(String name)
+	private int arrayId(String name)
 	{
-		Resources resources = context.getResources();
-		return resources.obtainTypedArray(resources.getIdentifier(name, "array", context.getPackageName()));
+		return context.getResources().getIdentifier(name, "array", context.getPackageName());
 	}
 }
