@@ -44,6 +44,16 @@ public class MacetasTest
 		assertEquals(animation, app.animation());
 	}
 
+	/** Runs the animation out; the new game's sequence is only there once it ends. */
+	private void playedAfter(Screen app, String animation)
+	{
+		assertEquals(animation, app.animation());
+		for(int i = 0; i < 100 && animation.equals(app.animation()); i++)
+		{
+			app.run(0.05);
+		}
+	}
+
 	/** Watches the pots of the round light in the game's order, then taps them in that order. */
 	private void playRound(Screen app, int round) throws Exception
 	{
@@ -85,14 +95,15 @@ public class MacetasTest
 			playRound(app, round);
 		}
 		waitFor(app, "MacetasSalto");
-		waitFor(app, "MacetasIlumina" + COLOURS[sequence().get(0)]);
+		playedAfter(app, "MacetasSalto");
 		assertEquals(1, sequence().size());
+		assertEquals("MacetasIlumina" + COLOURS[sequence().get(0)], app.animation());
 
 		// A wrong tap drops the game and a new one starts.
 		waitFor(app, "MacetasReposoTouch");
 		app.touch(POT_X[(sequence().get(0) + 1) % 4], POT_Y);
-		assertEquals("MacetasCaida", app.animation());
-		waitFor(app, "MacetasIlumina" + COLOURS[sequence().get(0)]);
+		playedAfter(app, "MacetasCaida");
+		assertEquals("MacetasIlumina" + COLOURS[sequence().get(0)], app.animation());
 		assertTrue(game.isStarted());
 
 		app.tap(R.id.imageButtonMusic);
