@@ -10,14 +10,17 @@ import com.gi.playinglibrary.core.data.AnimationConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModesTest
 {
 	@Test
-	public void instrumentsChainTheirExitAnimationsAndLockedOnesIgnoreTaps()
+	public void instrumentsChainTheirExitAnimationsAndLockedOnesIgnoreTaps() throws Exception
 	{
 		Screen app = new Screen().run(1.5).tap(R.id.imageButtonMusic).run(1.5);
+		assertTrue(app.pictureShows(Screen.SONG_NUMBERS));
 		app.tap(R.id.imageButtonBateria);
 		assertEquals("PianoOut___AUX", app.animation());
 		assertFalse(app.shows(R.id.layoutPiano));
@@ -25,6 +28,7 @@ public class ModesTest
 		assertTrue(app.shows(R.id.layoutPercusion));
 		app.run(0.7);
 		assertEquals("BateriaIn", app.animation());
+		assertFalse(app.pictureShows(Screen.SONG_NUMBERS));
 		app.tap(R.id.imageButtonPiano);
 		assertEquals("BateriaIn", app.animation());
 
@@ -42,6 +46,8 @@ public class ModesTest
 		assertEquals("PianoIn", app.animation());
 		assertTrue(app.shows(R.id.layoutPiano));
 		assertFalse(app.shows(R.id.layoutPercusion));
+		app.run(1);
+		assertTrue(app.pictureShows(Screen.SONG_NUMBERS));
 
 		app.tap(R.id.imageButtonGrabar);
 		assertEquals("Idle", app.animation());

@@ -20,6 +20,8 @@ public class PianoTest
 		Screen app = new Screen().run(1.5).tap(R.id.imageButtonMusic).run(1);
 		ShadowSoundPool sounds = app.sounds();
 		assertTrue(app.shows(R.id.layoutPiano) && app.shows(R.id.linearNumeros) && app.shows(R.id.linearLayoutMenuInstrumentos));
+		assertEquals(R.drawable.boton_cancion_1, app.background(R.id.btUno));
+		assertEquals(R.drawable.boton_cancion_bloqueada, app.background(R.id.btSeis));
 		app.tap(R.id.ibtTecla1).tap(R.id.ibtTecla13);
 		assertTrue(sounds.wasResourcePlayed(R.raw.piano_1));
 		assertTrue(sounds.wasResourcePlayed(R.raw.piano_13));

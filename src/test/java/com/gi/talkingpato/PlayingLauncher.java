@@ -1,12 +1,8 @@
 package com.gi.talkingpato;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.View;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +23,7 @@ public class PlayingLauncher
 	{
 		Screen app = new Screen().run(10);
 		System.out.println("Animation: " + app.animation());
-		View screen = app.playing.getWindow().getDecorView();
-		// No frame is drawn here, so the drawing time that view animations are applied at is set
-		// to now, as a frame would set it.
-		Field attachInfo = View.class.getDeclaredField("mAttachInfo");
-		attachInfo.setAccessible(true);
-		Object info = attachInfo.get(screen);
-		Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
-		drawingTime.setAccessible(true);
-		drawingTime.setLong(info, SystemClock.uptimeMillis());
-		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
+		Bitmap bitmap = app.picture();
 		try(FileOutputStream out = new FileOutputStream("target/screen.png"))
 		{
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -2,6 +2,8 @@ package com.gi.talkingpato;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +26,9 @@ import org.robolectric.shadows.ShadowSoundPool;
  */
 class Screen
 {
+	/** The colour of the song buttons' numbers, boton_cancion_1 to 10. */
+	static final int SONG_NUMBERS = 0x17807a;
+
 	final Playing playing = Robolectric.buildActivity(Playing.class).setup().get();
 	final BasicView duck = (BasicView) ((FrameLayout) playing.findViewById(R.id.frameLayoutPlayer)).getChildAt(0);
 
@@ -71,6 +76,41 @@ class Screen
 	String animation()
 	{
 		return duck.getCurrentAnimationName();
+	}
+
+	/**
+	 * Draws the screen as a frame now would; needs the native graphics mode. No frame is drawn
+	 * here, so the drawing time that view animations are applied at is set to now first.
+	 */
+	Bitmap picture() throws Exception
+	{
+		View screen = playing.getWindow().getDecorView();
+		Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+		attachInfo.setAccessible(true);
+		Object info = attachInfo.get(screen);
+		Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+		drawingTime.setAccessible(true);
+		drawingTime.setLong(info, SystemClock.uptimeMillis());
+		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	/** Whether any pixel of the screen's picture has the colour, as 0xRRGGBB. */
+	boolean pictureShows(int colour) throws Exception
+	{
+		Bitmap bitmap = picture();
+		for(int y = 0; y < bitmap.getHeight(); y++)
+		{
+			for(int x = 0; x < bitmap.getWidth(); x++)
+			{
+				if((bitmap.getPixel(x, y) & 0xffffff) == colour)
+				{
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	ShadowSoundPool sounds() throws Exception

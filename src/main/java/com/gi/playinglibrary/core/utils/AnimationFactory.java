@@ -36,6 +36,7 @@ public class AnimationFactory
 				public void onAnimationEnd(Animation animation)
 				{
 					view.setVisibility(View.GONE);
+					view.clearAnimation();
 				}
 
 				public void onAnimationRepeat(Animation animation) {}

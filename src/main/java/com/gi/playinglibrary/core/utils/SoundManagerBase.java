@@ -28,6 +28,9 @@ public class SoundManagerBase
 	private Piano currentPiano;
 	private Thread songThread;
 	private int musicStreamId;
+	private int musicSoundId;
+	private int musicLoop;
+	private SoundPool.OnLoadCompleteListener onLoaded;
 
 	/**
 	 * A keyboard: each key plays its sound from the current sound list.
@@ -46,6 +49,22 @@ public class SoundManagerBase
 	public SoundManagerBase(Context context)
 	{
 		this.context = context;
+		// The piece asked for last starts once its sound has loaded; the pianos' listener hears
+		// every load.
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener()
+		{
+			public void onLoadComplete(SoundPool pool, int sampleId, int status)
+			{
+				if(status == 0 && sampleId == musicSoundId)
+				{
+					musicStreamId = pool.play(sampleId, 1, 1, 1, musicLoop, 1);
+				}
+				if(onLoaded != null)
+				{
+					onLoaded.onLoadComplete(pool, sampleId, status);
+				}
+			}
+		});
 	}
 
 	/**
@@ -56,7 +75,7 @@ public class SoundManagerBase
 	{
 		if(onLoaded != null)
 		{
-			soundPool.setOnLoadCompleteListener(onLoaded);
+			this.onLoaded = onLoaded;
 		}
 		Piano piano = pianos.get(name);
 		if(piano == null)
@@ -146,19 +165,21 @@ public class SoundManagerBase
 	}
 
 	/**
-	 * Plays one piece of the music collection, stopping the piece that was playing.
+	 * Plays one piece of the music collection once it has loaded, stopping the piece that was
+	 * playing.
 	 */
 	public void playBackgroundMusic(String collectionName, int songNum, boolean loop)
 	{
 		stopBackgroundMusic();
 		TypedArray music = context.getResources().obtainTypedArray(arrayId(collectionName));
-		int soundId = soundPool.load(context, music.getResourceId(songNum, 0), 1);
+		musicLoop = loop ? -1 : 0;
+		musicSoundId = soundPool.load(context, music.getResourceId(songNum, 0), 1);
 		music.recycle();
-		musicStreamId = soundPool.play(soundId, 1, 1, 1, loop ? -1 : 0, 1);
 	}
 
 	public void stopBackgroundMusic()
 	{
+		musicSoundId = 0;
 		if(musicStreamId != 0)
 		{
 			soundPool.stop(musicStreamId);
