@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Stand-in for the maker's ads library, which this build cannot have. No ad network: an
  * interstitial request is answered at once with a plain placeholder, shown once on the activity
- * that requested it; the banner is a plain placeholder strip at the bottom of the screen.
+ * it is handed; the banner is a plain placeholder strip at the bottom of the screen.
  */
 public class AdsLibBinding
 {
@@ -31,8 +31,8 @@ public class AdsLibBinding
 	{
 		if(interstitialActivity != null)
 		{
-			final Dialog interstitial = new Dialog(interstitialActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-			TextView ad = placeholder(interstitialActivity, "Interstitial ad");
+			final Dialog interstitial = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+			TextView ad = placeholder(activity, "Interstitial ad");
 			ad.setOnClickListener(new View.OnClickListener()
 			{
 				public void onClick(View v)

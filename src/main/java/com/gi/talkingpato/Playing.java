@@ -114,6 +114,7 @@ public class Playing extends PlayingActivity
   	    
   	    version = pInfo.versionCode;
   	    alreadyCalled = false;
+  	    loadingLoops = 0;
     	imageViewCover = (ImageView)findViewById(R.id.imageViewCover);
     	linearLayoutPurchase = (LinearLayout)findViewById(R.id.linearLayoutPurchase);    	    	    
     	linearLayoutVertical = (LinearLayout)findViewById(R.id.linearLayoutMenuVertical);
@@ -1028,9 +1029,7 @@ public class Playing extends PlayingActivity
           		{
           			if(getAdsEnabled())
           			{
-          				// activity is assigned only in muestraPato, which runs from
-          				// hideViewLoading when the store is Google.
-          				AdsLibBinding.showCachedInterstitial(activity);
+          				AdsLibBinding.showCachedInterstitial(Playing.this);
           				
           			}
           			nextAnimation = "Idle";

@@ -86,6 +86,8 @@ public class MacetasTest
 		}
 		playRound(app, 1);
 		int watered = sequence().get(0);
+		// Taps that reach the game while the round's last pot is watered are not judged.
+		game.touchPot((watered + 1) % 4);
 		waitFor(app, "Macetas" + COLOURS[watered]);
 		app.run(1);
 		assertTrue(app.duck.getLayerManager().getEnabledPostLayers().contains("Maceta" + COLOURS[watered] + "Planta1"));
@@ -102,6 +104,7 @@ public class MacetasTest
 		// A wrong tap drops the game and a new one starts.
 		waitFor(app, "MacetasReposoTouch");
 		app.touch(POT_X[(sequence().get(0) + 1) % 4], POT_Y);
+		game.touchPot(sequence().get(0));
 		playedAfter(app, "MacetasCaida");
 		assertEquals("MacetasIlumina" + COLOURS[sequence().get(0)], app.animation());
 		assertTrue(game.isStarted());

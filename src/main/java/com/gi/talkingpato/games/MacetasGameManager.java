@@ -309,6 +309,8 @@ public class MacetasGameManager
 		    Log.d(TAG, "[>] Playing Player Touch "+ potIndex +" -> "+animationName);
     		// Chain: highlight-and-water, then LastUserPotCallback plays the water animation, then
     		// SimonSaysCallback waters the plant and starts the next round.
+    		// Taps are not judged again until the next round starts.
+    		gameState = USER_ACTION;
     		IPlayingCallback callback = new LastUserPotCallback(potIndex);
     		character.playAnimation(animationName, callback);
     		userSelectedPots.clear();
@@ -328,6 +330,7 @@ public class MacetasGameManager
      */
     private void incorrectAnswer()
     {
+    	gameState = USER_ACTION;
     	cleanScene();
     	character.playAnimation(errorAnimationName, new StartGameCallback());
     }
@@ -413,7 +416,7 @@ public class MacetasGameManager
     }
     
     /**
-     * True for every state from RUNNING up, including RUNNING_SIMON and WAITING_USER.
+     * True for every state from RUNNING up, including RUNNING_SIMON, WAITING_USER and USER_ACTION.
      */
     public boolean isStarted()
     {
