@@ -42,9 +42,6 @@ import java.util.Map;
 public class Playing extends PlayingActivity
 {
 	private static final String TAG = Playing.class.getSimpleName();
-	/**
-	 * UIMODE_MACETAS must stay 0, because changeUI compares lastUIMode with the literal 0.
-	 */
 	private static final byte UIMODE_MACETAS = 0;
 	private static final byte UIMODE_DEFAULT = 1;
 	private static final byte UIMODE_PIANO = 2;
@@ -309,14 +306,14 @@ public class Playing extends PlayingActivity
 	    		((ImageView) findViewById(R.id.btDiez)).setBackgroundResource(R.drawable.boton_cancion_10);
 	    		
 	    		//Se oculta el boton de compra
-	    		final View btCompra = (View) findViewById(R.id.imageButtonCompra);
+	    		final View btCompra = findViewById(R.id.imageButtonCompra);
 	    		btCompra.setVisibility(View.GONE);
 			
-				final View txtCompra = (View) findViewById(R.id.textCompra);
+				final View txtCompra = findViewById(R.id.textCompra);
 				txtCompra.setVisibility(View.GONE);
 	    		 
 		    } else{
-	    		final View btCompra = (View) findViewById(R.id.imageButtonCompra);
+	    		final View btCompra = findViewById(R.id.imageButtonCompra);
 	    		btCompra.setClickable(true);
 	    		btCompra.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
@@ -504,9 +501,6 @@ public class Playing extends PlayingActivity
 	   				// Banjo shares the "Piano1" keyboard. Coming from piano the keyboard and
 	   				// numbers are already visible and are not animated in again; the instrument
 	   				// menu is shown only if no instrument mode was active.
-	   				if(lastUIMode == UIMODE_TAMBOR)
-	   				{
-	   				}
 	   				if(lastUIMode != UIMODE_PIANO)
 	   				{
 	   					muestraPiano();
@@ -535,10 +529,6 @@ public class Playing extends PlayingActivity
     				if(lastUIMode == UIMODE_PIANO || lastUIMode == UIMODE_BANJO )
 	   				{
 	   					ocultaPiano();
-	   				}
-    				
-    				if(lastUIMode == UIMODE_TAMBOR)
-	   				{
 	   				}
     				
     				if(lastUIMode != UIMODE_BATERIA)
@@ -596,10 +586,6 @@ public class Playing extends PlayingActivity
     	       		 ImageView btpiano1 = (ImageView)findViewById(R.id.imageButtonPiano);
     	       		btpiano1.setImageResource(R.drawable.btn_instrumentos_piano_on);
 
-    	 				if(lastUIMode == UIMODE_TAMBOR)
-    	 				{
-    	 				}
-    	 					
    	    					if(lastUIMode != UIMODE_BANJO)
    	    					{
    	    						muestraPiano();
@@ -615,9 +601,9 @@ public class Playing extends PlayingActivity
     	    				sm.getGenericPiano("Piano1");
     	    				sm.changePianoSoundList("ModePiano");
     	    				
-    	    				// 0 is UIMODE_MACETAS. Leaving the flower pots plays "MacetasOut" and
-    	    				// chains "PianoIn" after it instead of cutting straight to the piano.
-    	    				if(lastUIMode == 0)//Es decir estabamos en macetas
+    	    				// Leaving the flower pots plays "MacetasOut" and chains "PianoIn" after
+    	    				// it instead of cutting straight to the piano.
+    	    				if(lastUIMode == UIMODE_MACETAS)//Es decir estabamos en macetas
     	    				{
     	    					character.playAnimation("MacetasOut", new NextAnimationCallback(character,"PianoIn"));
     	    				}
@@ -643,10 +629,6 @@ public class Playing extends PlayingActivity
 	   				}else if(lastUIMode == UIMODE_PIANO || lastUIMode == UIMODE_BANJO)
 	   				{
 	   					ocultaPiano();
-	   				}
-    				
-    				if(lastUIMode == UIMODE_TAMBOR)
-	   				{
 	   				}
     			break;
         	}
@@ -826,7 +808,7 @@ public class Playing extends PlayingActivity
     public class MacetasListener implements View.OnClickListener
     {
 
-        public void onClick(android.view.View view)
+        public void onClick(View view)
         {
         	// A tap during a running game is ignored. changeUI runs before "MacetasIn" so the
         	// previous mode's exit runs first.
@@ -942,8 +924,6 @@ public class Playing extends PlayingActivity
 
 	       			if (postLayers != null)
 	       			{
-	       				List<String> list = new ArrayList<String>();
-	       				list = layerManager.getEnabledPostLayers();
 	       				MacetasGameManager.getInstance().updateLayers();
 	       			}
        			}
@@ -1002,10 +982,6 @@ public class Playing extends PlayingActivity
     		{
     			Playing.this.setInstrumentsListener(true);
     		}
-            
-            if(id.equals("MaracasStand"))
-        	{
-        	}
         }
 
         protected String getNextAnimation(String previousAnimationName)
@@ -1246,27 +1222,27 @@ public class Playing extends PlayingActivity
      */
     private void ocultaTodo()
     {
-    	View layoutAnimalesView = (View) findViewById(R.id.layoutAnimales);
+    	View layoutAnimalesView = findViewById(R.id.layoutAnimales);
     	layoutAnimalesView.clearAnimation();
     	layoutAnimalesView.setVisibility(View.GONE);
     	
-    	View layoutInstrumentosView = (View) findViewById(R.id.linearLayoutMenuInstrumentos);
+    	View layoutInstrumentosView = findViewById(R.id.linearLayoutMenuInstrumentos);
     	layoutInstrumentosView.clearAnimation();
     	layoutInstrumentosView.setVisibility(View.GONE);
     	
-    	View layoutNumerosView = (View) findViewById(R.id.linearNumeros);
+    	View layoutNumerosView = findViewById(R.id.linearNumeros);
     	layoutNumerosView.clearAnimation();
     	layoutNumerosView.setVisibility(View.GONE);
     	
-    	View layoutPianoView = (View) findViewById(R.id.layoutPiano);
+    	View layoutPianoView = findViewById(R.id.layoutPiano);
     	layoutPianoView.clearAnimation();
     	layoutPianoView.setVisibility(View.GONE);
     	
-    	View layoutPercusionView = (View) findViewById(R.id.layoutPercusion);
+    	View layoutPercusionView = findViewById(R.id.layoutPercusion);
     	layoutPercusionView.clearAnimation();
     	layoutPercusionView.setVisibility(View.GONE);
         
-    	View layoutBailesView = (View) findViewById(R.id.linearLayoutMenuBaile);
+    	View layoutBailesView = findViewById(R.id.linearLayoutMenuBaile);
     	layoutBailesView.clearAnimation();
     	layoutBailesView.setVisibility(View.GONE);
     	
@@ -1279,7 +1255,7 @@ public class Playing extends PlayingActivity
      */
     private void muestraInstrumentos()
     {
-    	View layout = (View) findViewById(R.id.linearLayoutMenuInstrumentos);
+    	View layout = findViewById(R.id.linearLayoutMenuInstrumentos);
     	layout.clearAnimation(); 
 		enableView(layout, true);
 		AnimationFactory.startAnimation(layout, 7, true);
@@ -1287,7 +1263,7 @@ public class Playing extends PlayingActivity
     
     private void ocultaInstrumentos()
     {
-    	View layout = (View) findViewById(R.id.linearLayoutMenuInstrumentos);        	
+    	View layout = findViewById(R.id.linearLayoutMenuInstrumentos);        	
     	layout.clearAnimation(); 
 		enableView(layout, false);
     	AnimationFactory.startAnimation(layout, 2, true);
@@ -1295,7 +1271,7 @@ public class Playing extends PlayingActivity
     
     private void muestraBailes()
     {
-    	View layout = (View) findViewById(R.id.linearLayoutMenuBaile);
+    	View layout = findViewById(R.id.linearLayoutMenuBaile);
     	layout.clearAnimation(); 
     	enableView(layout, true);
     	AnimationFactory.startAnimation(layout, 7, true);
@@ -1303,7 +1279,7 @@ public class Playing extends PlayingActivity
 
     private void ocultaBailes()
     {
-    	View layout = (View) findViewById(R.id.linearLayoutMenuBaile);        	
+    	View layout = findViewById(R.id.linearLayoutMenuBaile);        	
     	layout.clearAnimation(); 
     	enableView(layout, false);
     	AnimationFactory.startAnimation(layout, 2, true);
@@ -1311,7 +1287,7 @@ public class Playing extends PlayingActivity
     
     private void muestraPercusion()
     {
-    	View layout = (View) findViewById(R.id.layoutPercusion);        	
+    	View layout = findViewById(R.id.layoutPercusion);        	
     	layout.clearAnimation(); 
 		enableView(layout, true);
 		AnimationFactory.startAnimation(layout, 10, true);
@@ -1319,7 +1295,7 @@ public class Playing extends PlayingActivity
     
     private void ocultaPercusion()
     {
-		View layout = (View) findViewById(R.id.layoutPercusion);        	
+		View layout = findViewById(R.id.layoutPercusion);        	
     	layout.clearAnimation(); 
 		enableView(layout, false);
     	AnimationFactory.startAnimation(layout, 5, true);
@@ -1327,7 +1303,7 @@ public class Playing extends PlayingActivity
     
     private void muestraPiano()
     {
-    	View layout = (View) findViewById(R.id.layoutPiano);        	
+    	View layout = findViewById(R.id.layoutPiano);        	
     	layout.clearAnimation(); 
 		enableView(layout, true);
 		AnimationFactory.startAnimation(layout, 10, true);
@@ -1335,7 +1311,7 @@ public class Playing extends PlayingActivity
     
     private void ocultaPiano()
     {
-    	View layout = (View) findViewById(R.id.layoutPiano);        	
+    	View layout = findViewById(R.id.layoutPiano);        	
     	layout.clearAnimation(); 
 		enableView(layout, false);
 		AnimationFactory.startAnimation(layout, 5, true);
@@ -1343,7 +1319,7 @@ public class Playing extends PlayingActivity
     
     private void muestraNumeros()
     {
-    	View layout = (View) findViewById(R.id.linearNumeros);        	
+    	View layout = findViewById(R.id.linearNumeros);        	
     	layout.clearAnimation(); 
    		enableView(layout, true);
    		AnimationFactory.startAnimation(layout, 8, true);
@@ -1351,7 +1327,7 @@ public class Playing extends PlayingActivity
     
     private void ocultaNumeros()
     {
-    	View layout = (View) findViewById(R.id.linearNumeros);        	
+    	View layout = findViewById(R.id.linearNumeros);        	
     	layout.clearAnimation(); 
    		enableView(layout, false);
    		AnimationFactory.startAnimation(layout, 3, true);
@@ -1359,7 +1335,7 @@ public class Playing extends PlayingActivity
     
     private void muestraBombo()
     {
-    	View layout = (View) findViewById(R.id.layoutBombo);        	
+    	View layout = findViewById(R.id.layoutBombo);        	
     	layout.clearAnimation(); 
    		enableView(layout, true);
    		AnimationFactory.startAnimation(layout, 10, true);
@@ -1367,7 +1343,7 @@ public class Playing extends PlayingActivity
     
     private void ocultaBombo()
     {
-    	View layout = (View) findViewById(R.id.layoutBombo);        	
+    	View layout = findViewById(R.id.layoutBombo);        	
     	layout.clearAnimation(); 
    		enableView(layout, false);
    		AnimationFactory.startAnimation(layout, 5, true);
