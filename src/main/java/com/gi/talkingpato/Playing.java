@@ -267,7 +267,7 @@ public class Playing extends PlayingActivity
 	  * and lock flag of each button must be kept identical in both places. false removes every
 	  * instrument listener, including unlocked ones.
 	  */
-	 private void setInstrumentsListener(boolean adspropeer){
+	 private void setInstrumentsListener(boolean enabled){
 	    	//metodo para modificar el on click de los botones de los instrumentos
 	    	
 	    	ImageView btBanjo = (ImageView) findViewById(R.id.imageButtonBanjo);
@@ -275,7 +275,7 @@ public class Playing extends PlayingActivity
 	        ImageView btMaracas = (ImageView) findViewById(R.id.imageButtonMaracas);
 	        ImageView btPiano = (ImageView) findViewById(R.id.imageButtonPiano);
 	        ImageView btTambor = (ImageView) findViewById(R.id.imageButtonTambor);
-	        if (adspropeer){
+	        if (enabled){
 	        	btPiano.setOnClickListener(new InstrumentoListener(UIMODE_PIANO, "Piano1", "ModePiano", false));
 	        	btBateria.setOnClickListener(new InstrumentoListener(UIMODE_BATERIA, "PianoPercusion", "ModeBateria", false));
 	        	btMaracas.setOnClickListener(new InstrumentoListener(UIMODE_MARACAS, "PianoPercusion", "ModeMaracas", true));
@@ -351,8 +351,8 @@ public class Playing extends PlayingActivity
         return pato;
     }
     	
-    private void initButtonInstrumentos(boolean adspropeer){
-    	//cambiar los botones de piano y bateria. Tambor, maracas y banjo segun propeer o no
+    private void initButtonInstrumentos(boolean appDesbloqueada){
+    	//cambiar los botones de piano y bateria. Tambor, maracas y banjo segun appDesbloqueada o no
     	((ImageView) findViewById(R.id.imageButtonPiano)).setImageResource(R.drawable.btn_instrumentos_piano_off);
         ((ImageView) findViewById(R.id.imageButtonBateria)).setImageResource(R.drawable.btn_instrumentos_bateria_off);
         
@@ -360,7 +360,7 @@ public class Playing extends PlayingActivity
         ImageView btMaracas = (ImageView) findViewById(R.id.imageButtonMaracas);
         ImageView btBanjo = (ImageView) findViewById(R.id.imageButtonBanjo);
         
-    	if (adspropeer){
+    	if (appDesbloqueada){
     		btTambor.setImageResource(R.drawable.btn_instrumentos_tambor_off);
     		btMaracas.setImageResource(R.drawable.btn_instrumentos_maracas_off);
     		btBanjo.setImageResource(R.drawable.btn_instrumentos_banjo_off);
@@ -518,11 +518,11 @@ public class Playing extends PlayingActivity
     			
     			case UIMODE_BATERIA:
     				//Animacion(es) al modo respectivo
-    				ImageView btMusic = (ImageView)findViewById(R.id.imageButtonMusic);
-    				btMusic.setImageResource(R.drawable.boton_musica_sel);
+    				btmusic_sel = (ImageView)findViewById(R.id.imageButtonMusic);
+    				btmusic_sel.setImageResource(R.drawable.boton_musica_sel);
     				
-    				ImageView btPiano = (ImageView)findViewById(R.id.imageButtonBateria);
-    				btPiano.setImageResource(R.drawable.btn_instrumentos_bateria_on);
+    				btbateria = (ImageView)findViewById(R.id.imageButtonBateria);
+    				btbateria.setImageResource(R.drawable.btn_instrumentos_bateria_on);
     				
     				// Drum kit uses the percussion layout, so a piano keyboard left by piano or
     				// banjo is hidden. Percussion is shown only when not already on screen.
@@ -541,11 +541,11 @@ public class Playing extends PlayingActivity
     			
     			case UIMODE_TAMBOR:
     				//Animacion(es) al modo respectivo
-    				ImageView btMusic1 = (ImageView)findViewById(R.id.imageButtonMusic);
-    	       		 btMusic1.setImageResource(R.drawable.boton_musica_sel);
+    				btmusic_sel = (ImageView)findViewById(R.id.imageButtonMusic);
+    	       		 btmusic_sel.setImageResource(R.drawable.boton_musica_sel);
     	       		 
-    				ImageView btTambor = (ImageView)findViewById(R.id.imageButtonTambor);
-    				btTambor.setImageResource(R.drawable.btn_instrumentos_tambor_on);    				
+    				bttambor = (ImageView)findViewById(R.id.imageButtonTambor);
+    				bttambor.setImageResource(R.drawable.btn_instrumentos_tambor_on);    				
     				
     				// Drum reuses the "Piano1" keyboard, so coming from piano or banjo keeps the
     				// keyboard, numbers and instrument menu already shown.
@@ -568,8 +568,8 @@ public class Playing extends PlayingActivity
     			
     			case UIMODE_DEFAULT:
     				//Animacion(es) al modo respectivo
-    				ImageView btPlay = (ImageView)findViewById(R.id.imageButtonGrabar);
-    				btPlay.setImageResource(R.drawable.boton_principal_pulsado);
+    				btgrabar = (ImageView)findViewById(R.id.imageButtonGrabar);
+    				btgrabar.setImageResource(R.drawable.boton_principal_pulsado);
     				
     				//Esto borra todo(s)
     				ocultaTodo();
@@ -580,11 +580,11 @@ public class Playing extends PlayingActivity
 
     			case UIMODE_PIANO:
     				//Animacion(es) al modo respectivo
-    				ImageView btmusic = (ImageView)findViewById(R.id.imageButtonMusic);
-    	       		 btmusic.setImageResource(R.drawable.boton_musica_sel);
+    				btmusic_sel = (ImageView)findViewById(R.id.imageButtonMusic);
+    	       		 btmusic_sel.setImageResource(R.drawable.boton_musica_sel);
     	       		 
-    	       		 ImageView btpiano1 = (ImageView)findViewById(R.id.imageButtonPiano);
-    	       		btpiano1.setImageResource(R.drawable.btn_instrumentos_piano_on);
+    	       		 btpiano = (ImageView)findViewById(R.id.imageButtonPiano);
+    	       		btpiano.setImageResource(R.drawable.btn_instrumentos_piano_on);
 
    	    					if(lastUIMode != UIMODE_BANJO)
    	    					{
@@ -616,11 +616,11 @@ public class Playing extends PlayingActivity
     	       			
     			case UIMODE_MARACAS:
     				//Animacion(es) al modo respectivo
-    				ImageView btMusic0 = (ImageView)findViewById(R.id.imageButtonMusic);
-    	       		 btMusic0.setImageResource(R.drawable.boton_musica_sel);
+    				btmusic_sel = (ImageView)findViewById(R.id.imageButtonMusic);
+    	       		 btmusic_sel.setImageResource(R.drawable.boton_musica_sel);
     	       		 
-    				ImageView btMaracas = (ImageView)findViewById(R.id.imageButtonMaracas);
-    				btMaracas.setImageResource(R.drawable.btn_instrumentos_maracas_on);
+    				btmaracas = (ImageView)findViewById(R.id.imageButtonMaracas);
+    				btmaracas.setImageResource(R.drawable.btn_instrumentos_maracas_on);
     				
     				// Maracas hide whichever keyboard the previous instrument left on screen.
     				if(lastUIMode == UIMODE_BATERIA)
