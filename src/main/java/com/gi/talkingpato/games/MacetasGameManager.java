@@ -300,7 +300,6 @@ public class MacetasGameManager
     private void correctAnswer(int potIndex)
     {
     	int currentUserSelectedPot = userSelectedPots.size();    	
-    	int simonPot = simonPots.get(currentUserSelectedPot);
 
     	Pot pot = pots.get(potIndex);
     	if(currentUserSelectedPot == currentSimonIndex)

@@ -38,15 +38,15 @@ public class Pot implements Comparable<Pot>
 	public int compareTo(Pot pot)
 	{
 		// A null argument leaves this at 1, so any pot sorts after null.
-		int resul = 1;
+		int result = 1;
 		
 		if(pot != null)
 		{
 			// For example, pot 2 against pot 5 gives a negative value.
-			resul = Integer.valueOf(number).compareTo(Integer.valueOf(pot.number));
+			result = Integer.valueOf(number).compareTo(pot.number);
 		}
 		
-		return resul;
+		return result;
 	}
 	
 	public int getNumber()
